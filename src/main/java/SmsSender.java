@@ -4,7 +4,6 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
@@ -53,13 +52,7 @@ public final class SmsSender implements Runnable, CommandListener {
 
            SmsSender.menuItems = new MenuItem[6];
            String title = Game.getString(47);
-           itemIndex = 0;
-           
-           while(true) {
-              if (itemIndex >= 6) {
-                 break;
-              }
-            
+           for (itemIndex = 0; itemIndex < 6; ++itemIndex) {
               firstFlag = -1;
               secondFlag = -1;
               String label = null;
@@ -86,8 +79,8 @@ public final class SmsSender implements Runnable, CommandListener {
               }
               SmsSender.menuItems[itemIndex] = new MenuItem();
               SmsSender.menuItems[itemIndex].setLayout(1, 1, 0);
-              SmsSender.menuItems[itemIndex].setLabel(title, (Image)null, 1);
-              SmsSender.menuItems[itemIndex].setItems(0, 1, label, (Image[])null, 0);
+              SmsSender.menuItems[itemIndex].setLabel(title, null, 1);
+              SmsSender.menuItems[itemIndex].setItems(0, 1, label, null, 0);
               SmsSender.menuItems[itemIndex].setBounds(Game.getWidth(), Game.getHeight(), false);
               if (firstFlag != -1) {
                  SmsSender.menuItems[itemIndex].flags[0] = firstFlag;
@@ -96,7 +89,6 @@ public final class SmsSender implements Runnable, CommandListener {
                  SmsSender.menuItems[itemIndex].flags[1] = secondFlag;
                  
                }
-              ++itemIndex;
            }
         }
         
@@ -118,9 +110,9 @@ public final class SmsSender implements Runnable, CommandListener {
         	         Game.beginSend();
         	         
         	            try {
-        	               connection = (MessageConnection)Connector.open(new StringBuffer().append("sms://").append(SmsSender.smsNumber).toString());
+        	               connection = (MessageConnection)Connector.open("sms://" + SmsSender.smsNumber);
         	               TextMessage message = (TextMessage)connection.newMessage("text");
-        	               message.setAddress(new StringBuffer().append("sms://").append(SmsSender.smsNumber).toString());
+        	               message.setAddress("sms://" + SmsSender.smsNumber);
         	               message.setPayloadText(SmsSender.smsText);
         	               connection.send(message);
         	               state = 3;
@@ -186,14 +178,13 @@ public final class SmsSender implements Runnable, CommandListener {
                 currentItem = null;
                 Game.clear();
                 Game.setBusy(false);
-                // Up to 15 characters; constraint 3 is TextField.PHONENUMBER.
-                numberField = new TextField(Game.getString(330), "", 15, 3);
+                // Up to 15 characters.
+                numberField = new TextField(Game.getString(330), "", 15, TextField.PHONENUMBER);
                 form = new Form(Game.getString(47));
                 form.append(numberField);
                 form.append(smsText);
-                // Types 1 and 2 are Command.SCREEN and Command.BACK.
-                sendCommand = new Command(Game.getString(331), 1, 0);
-                backCommand = new Command(Game.getString(9), 2, 0);
+                sendCommand = new Command(Game.getString(331), Command.SCREEN, 0);
+                backCommand = new Command(Game.getString(9), Command.BACK, 0);
                 form.addCommand(sendCommand);
                 form.addCommand(backCommand);
                 if (instance == null) {
