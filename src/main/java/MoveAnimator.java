@@ -107,7 +107,7 @@ public final class MoveAnimator {
             } else {
                 // frames 0-5 use sprites 0-5, later frames continue at sprite 13
                 if (this.frame < 6) {
-                    this.board.sprites[0 + this.frame].paint(g, x, y);
+                    this.board.sprites[this.frame].paint(g, x, y);
                 } else {
                     this.board.sprites[13 + this.frame - 6].paint(g, x, y);
                 }

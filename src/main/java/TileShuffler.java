@@ -111,12 +111,14 @@ public final class TileShuffler {
                 int line;
                 // Even rows first, then odd rows, each left to right.
                 for (line = 0; line < this.rows; line += 2) {
-                    for (int cell = line * this.cols; cell < (line + 1) * this.cols; this.order[pos++] = cell++) {
+                    for (int cell = line * this.cols; cell < (line + 1) * this.cols; cell++) {
+                        this.order[pos++] = cell;
                     }
                 }
 
                 for (line = 1; line < this.rows; line += 2) {
-                    for (int cell = line * this.cols; cell < (line + 1) * this.cols; this.order[pos++] = cell++) {
+                    for (int cell = line * this.cols; cell < (line + 1) * this.cols; cell++) {
+                        this.order[pos++] = cell;
                     }
                 }
                 break;
